@@ -7,9 +7,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.scheduler.BukkitScheduler;
 
 public final class Bukkit {
-   private Bukkit() {
-   }
-
    public static Collection<? extends Player> getOnlinePlayers() {
       return StandInServer.current.getOnlinePlayers();
    }

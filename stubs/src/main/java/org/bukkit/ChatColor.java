@@ -4,9 +4,6 @@ package org.bukkit;
 public final class ChatColor {
    private static final String CODES = "0123456789abcdefklmnor";
 
-   private ChatColor() {
-   }
-
    // The given char before a colour or format code becomes the section sign, the code lower case.
    public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
       char[] chars = textToTranslate.toCharArray();

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import pl.garlelia.antikillaura.objects.PlayerData;
 
 public class PlayerDataRegistry {
-   private static final HashMap<String, PlayerData> players = new HashMap();
+   private static final HashMap<String, PlayerData> players = new HashMap<>();
    public static boolean enabled;
 
    public static HashMap<String, PlayerData> getPlayers() {

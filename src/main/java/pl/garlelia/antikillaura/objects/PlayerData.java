@@ -91,10 +91,10 @@ public class PlayerData {
       boolean b = ChatUtils.enabled;
       PlayerData data;
       if (!b && PlayerDataRegistry.getPlayers().containsKey(player.getName())) {
-         return (PlayerData)PlayerDataRegistry.getPlayers().get(player.getName());
+         return PlayerDataRegistry.getPlayers().get(player.getName());
       }
 
-      data = (PlayerData)PlayerDataRegistry.getPlayers().getOrDefault(player.getName(), new PlayerData(player));
+      data = PlayerDataRegistry.getPlayers().getOrDefault(player.getName(), new PlayerData(player));
       if (!b) {
          if (b) {
             PlayerData.instanceCount++;

@@ -13,8 +13,7 @@ public class PlayerDataRegistry {
    }
 
    public static void register(PlayerData data) {
-      boolean z = enabled;
-      if (!z && players.containsKey(data.getName())) {
+      if (!enabled && players.containsKey(data.getName())) {
          return;
       }
 

@@ -13,11 +13,9 @@ public class PlayerData {
    private int warnings;
 
    public void addViolations(int amount) {
-      boolean b = ChatUtils.enabled;
       this.violations = this.violations + amount;
-      boolean z = b;
       if (PlayerData.instanceCount != 0) {
-         ChatUtils.enabled = !z;
+         ChatUtils.enabled = !ChatUtils.enabled;
       }
    }
 
@@ -88,15 +86,14 @@ public class PlayerData {
    }
 
    public static PlayerData getOrCreate(Player player) {
-      boolean b = ChatUtils.enabled;
-      PlayerData data;
-      if (!b && PlayerDataRegistry.getPlayers().containsKey(player.getName())) {
+      boolean enabled = ChatUtils.enabled;
+      if (!enabled && PlayerDataRegistry.getPlayers().containsKey(player.getName())) {
          return PlayerDataRegistry.getPlayers().get(player.getName());
       }
 
-      data = PlayerDataRegistry.getPlayers().getOrDefault(player.getName(), new PlayerData(player));
-      if (!b) {
-         if (b) {
+      PlayerData data = PlayerDataRegistry.getPlayers().getOrDefault(player.getName(), new PlayerData(player));
+      if (!enabled) {
+         if (enabled) {
             PlayerData.instanceCount++;
          }
 

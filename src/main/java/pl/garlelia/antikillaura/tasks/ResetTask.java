@@ -42,10 +42,8 @@ public class ResetTask implements Runnable {
    }
 
    public void start() {
-      boolean b = enabled;
       Bukkit.getScheduler().runTaskTimerAsynchronously(AntiKillAura.getInstance(), this, 0L, 21L);
-      boolean z = b;
-      if (z) {
+      if (enabled) {
          PlayerData.instanceCount++;
       }
 
